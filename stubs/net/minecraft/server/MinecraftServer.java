@@ -46,8 +46,11 @@ public class MinecraftServer {
                 System.out.println("Not an online player's line: " + line);
             } else if (words[1].startsWith("/")) {
                 class_2168 source = new class_2168(this, 0, player);
-                if (ServerMessageEvents.ALLOW_COMMAND_MESSAGE.stream().allMatch(l -> l.allowCommandMessage(words[1], source, null))) {
+                // Only a broadcast such as /say sends a command message.
+                if (!words[1].startsWith("/say ")) {
                     dispatcher.execute(words[1].substring(1), source);
+                } else if (ServerMessageEvents.ALLOW_COMMAND_MESSAGE.stream().allMatch(l -> l.allowCommandMessage(words[1], source, null))) {
+                    players.values().forEach(p -> p.method_43496(class_2561.method_43470("[" + words[0] + "] " + words[1].substring(5))));
                 }
             } else if (act(player, words[1]) instanceof Boolean allowed) {
                 System.out.println(line + ": " + (allowed ? "allowed" : "stopped"));

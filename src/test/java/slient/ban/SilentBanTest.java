@@ -69,8 +69,7 @@ class SilentBanTest {
     void bannedChatAndCommandsAreFaked() {
         run("/silentban Steve");
         assertEquals(List.of("[to Steve] §7[Server] §fMessage sent!"), run("Steve hello"));
-        assertEquals(List.of("[to Steve] §c[Server] §fAn error occurred, please try again."), run("Steve /silentunban Steve"));
-        assertTrue(banned("Steve"));
+        assertEquals(List.of("[to Steve] §c[Server] §fAn error occurred, please try again."), run("Steve /say hi"));
         assertEquals(List.of("[to Steve] <Alex> hi", "[to Alex] <Alex> hi"), run("Alex hi"));
     }
 
