@@ -80,10 +80,9 @@ public class SilentBanListener {
         // Commands
         ServerMessageEvents.ALLOW_COMMAND_MESSAGE.register((message, source, params) -> {
             // try to get the ServerPlayerEntity who ran the command
-            class_3222 senderPlayer = source.method_44023();
             // A null from method_44023 fails instanceof, so sources that are not players are
             // always let through.
-            if (senderPlayer instanceof class_3222 sp && SlinetBan.manager.isBanned(sp.method_5667())) {
+            if (source.method_44023() instanceof class_3222 sp && SlinetBan.manager.isBanned(sp.method_5667())) {
                 // fake error feedback
                 sp.method_43496(class_2561.method_43470("§c[Server] §fAn error occurred, please try again."));
                 return false;
